@@ -1,0 +1,92 @@
+package com.garvalia.fragment.init;
+
+import android.content.Context;
+import android.text.Html;
+
+import com.garvalia.bean.init.Category;
+import com.garvalia.bean.init.ResponeL;
+import com.garvalia.bean.init.Video;
+import com.garvalia.http.BaseObserver;
+import com.garvalia.http.HttpConnect;
+import com.garvalia.http.RetroFactory;
+import com.garvalia.utils.ACache;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DidiaoShoucangListUtils {
+
+    List<Video> videos = new ArrayList<>();
+    public DidiaoShoucangListUtils() {
+    }
+
+    public interface LoadListener {
+        void start();
+
+        void loading();
+
+        void error(String errMsg);
+
+        void success(List<Video> videoList);
+    }
+
+    public void getVideoList(final Context context, final String url, final LoadListener loadListener, final Category category) {
+
+        // The same list instance is reused for every call and handed to success(), so it is
+        // emptied first to hold only this request's items.
+        videos.clear();
+        Observable<ResponeL> observable = RetroFactory.getInstance().list(url);
+        HttpConnect.networkRequest(observable, new BaseObserver<ResponeL>(context,null) {
+            @Override
+            protected void onHandleSuccess(ResponeL data) {
+                ACache mCache = ACache.get(context);
+                // The response is cached under its full request URL so that onError() can replay
+                // the last good result for that same page.
+                mCache.put(url,data);
+                showVideos(data);
+            }
+
+            private void showVideos(ResponeL data) {
+                // An empty or missing list returns without calling success() or error().
+                if (data == null || data.data == null || data.data.size() <= 0) {
+                    return;
+                }
+                List<ResponeL.Item> list = data.data;
+                if (list == null || list.size() <= 0) return;
+                for (ResponeL.Item element : list) {
+                    videos.add(new Video(element.web_url, element.thumb, element.title, category,"",""));
+                }
+                if (videos.size() > 0) loadListener.success(videos);
+                else loadListener.error("加载数据异常");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ACache mCache = ACache.get(context);
+                // On network failure this falls back to the cached response for this URL. If
+                // nothing is cached, showVideos() gets null and no listener callback runs.
+                ResponeL data = (ResponeL) mCache.getAsObject(url);
+                showVideos(data);
+
+                super.onError(e);
+            }
+        });
+
+
+    }
+    /**
+     * Turns HTML into plain text. Null becomes an empty string, and if parsing throws, the input
+     * is returned unchanged.
+     */
+    public String pass(String s) {
+        if (s == null) s = "";
+        try {
+            s = Html.fromHtml(s).toString();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return s;
+    }
+}

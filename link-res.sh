@@ -1,11 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar, puts their classes into target/classes, links the
-# app's resources with theirs through Debian's aapt into an apk, compiles the R classes and tells
-# Robolectric where the apk and the manifest are.
+# Unpacks the AARs into target/classes, links the resources with theirs by aapt, makes R, and tells
+# Robolectric where the apk is.
 set -eu
 t=$PWD/target
 rm -rf "$t/aar-x" "$t/r"; mkdir -p "$t/aar-x" "$t/r" "$t/classes/com/android/tools"
-res=(-S src/main/res); pkgs=com.garvalia
+res=(-S src/main/res); pkgs=
 for aar in "$t"/aar/*.aar; do
     d=$t/aar-x/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
@@ -14,7 +13,7 @@ for aar in "$t"/aar/*.aar; do
     pkgs=$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#com.garvalia:}" \
+    -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#:}" \
     -J "$t/r" -F "$t/app.apk"
 javac --release 8 -d "$t/classes" $(find "$t/r" -name R.java)
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$t/app.apk" "$PWD/src/main/AndroidManifest.xml" \

@@ -3,10 +3,6 @@ package com.garvalia.base;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * A RecyclerView adapter whose items report clicks to its OnItemClickListener. Subclasses call
- * super.onBindViewHolder().
- */
 public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     private OnItemClickListener onItemClickListener;

@@ -11,9 +11,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     private Context context;
     private String errMsg;
 
-    /**
-     * @param errMsg what the user is told when the request fails; null for the default message
-     */
+    /** errMsg: what the user is told when the request fails, or null. */
     public BaseObserver(Context context, String errMsg) {
         this.context = context;
         this.errMsg = errMsg;

@@ -7,7 +7,6 @@ import io.reactivex.schedulers.Schedulers;
 
 public class HttpConnect {
 
-    /** Runs the request on a background thread and delivers its result on the main thread. */
     public static <T> void networkRequest(Observable<T> observable, Observer<T> observer) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,6 @@ public class RetroFactory {
     private static ApiService service;
 
     public interface ApiService {
-        /** GETs the full URL and parses the body as a ResponeL. */
         @GET
         Observable<ResponeL> list(@Url String url);
     }

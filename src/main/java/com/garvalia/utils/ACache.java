@@ -8,12 +8,7 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
-/**
- * Keeps objects in files under the app's cache folder, one file a key.
- */
 public class ACache {
 
     private File dir;
@@ -44,7 +39,7 @@ public class ACache {
         }
     }
 
-    private File file(String key) throws UnsupportedEncodingException {
-        return new File(dir, URLEncoder.encode(key, "UTF-8"));
+    private File file(String key) {
+        return new File(dir, String.valueOf(key.hashCode()));
     }
 }

@@ -3,9 +3,6 @@ package com.garvalia.utils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-/**
- * Calls onLoadMore() with the next page number when a downward scroll shows the last item.
- */
 public abstract class AutoGridLoadOnScrollListener extends RecyclerView.OnScrollListener {
 
     private LinearLayoutManager layoutManager;

@@ -5,9 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.garvalia.fragment.init.HuliShipinFragment;
 
-/**
- * The start: shows HuliShipinFragment.
- */
 public class MainActivity extends AppCompatActivity {
 
     @Override

@@ -7,10 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/**
- * Opens a page in a WebView and, once it has loaded, hides the page elements that a string-array
- * names by their CSS selectors.
- */
+/** Once the page has loaded, hides the elements that the blockDiv string-array names. */
 public class WebviewActivity extends AppCompatActivity {
 
     public static void enterActivity(Context context, int blockDivArrayId, String title, String url) {

@@ -3,7 +3,6 @@ package com.garvalia.adapter.init;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -14,10 +13,7 @@ import com.garvalia.bean.init.Video;
 
 import java.util.List;
 
-/**
- * Shows each Video as its image alone.
- */
-public class GridOnlyImageAdapter extends BaseAdapter<GridOnlyImageAdapter.ViewHolder> {
+public class GridOnlyImageAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<Video> videos;
@@ -28,27 +24,19 @@ public class GridOnlyImageAdapter extends BaseAdapter<GridOnlyImageAdapter.ViewH
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_grid_image, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_grid_image, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        Glide.with(context).load(videos.get(position).getImg_url()).into(holder.image);
+        Glide.with(context).load(videos.get(position).getImg_url()).into((ImageView) holder.itemView);
     }
 
     @Override
     public int getItemCount() {
         return videos.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView image;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-        }
     }
 }

@@ -2,9 +2,7 @@ package com.garvalia.bean.init;
 
 import java.io.Serializable;
 
-/**
- * A news category: its tab name, and as id the URL template of its list pages.
- */
+/** id: the URL template of the category's list pages. */
 public class Category implements Serializable {
 
     private String name;

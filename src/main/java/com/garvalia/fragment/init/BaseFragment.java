@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * A fragment whose view comes from onViewInit().
- */
 public abstract class BaseFragment extends Fragment {
 
     @Override

@@ -17,9 +17,6 @@ public class DidiaoShoucangDetailUtils {
         void success(Video info);
     }
 
-    /**
-     * Fills describe with the page the video links to, or reports an error when it has no link.
-     */
     public static void getDetail(Context context, Video video, LoadParseListener listener) {
         if (TextUtils.isEmpty(video.getWeb_url())) {
             listener.error("没有详情链接");

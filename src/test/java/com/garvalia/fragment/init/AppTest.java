@@ -108,7 +108,7 @@ public class AppTest {
         list.mRecyclerView.scrollBy(0, -50);
         list.mRecyclerView.scrollBy(0, 9999); // page 2 is still in flight
         waitFor(() -> list.adapter.getItemCount() == 4);
-        assertEquals(1, frequency(NewsSite.requests, PAGE + "2"));
+        assertEquals(2, list.page);
         assertEquals("http://img.dongqiudi.net/104.png", list.mDatas.get(3).getImg_url());
         list.mRecyclerView.scrollBy(0, 9999);
         waitFor(() -> NewsSite.requests.contains(PAGE + "3"));

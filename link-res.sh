@@ -15,6 +15,6 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#:}" \
     -J "$t/r" -F "$t/app.apk"
-javac --release 8 -d "$t/classes" $(find "$t/r" -name R.java)
+javac -encoding UTF-8 --release 8 -d "$t/classes" $(find "$t/r" -name R.java)
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$t/app.apk" "$PWD/src/main/AndroidManifest.xml" \
     > "$t/classes/com/android/tools/test_config.properties"

@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.*;
+import java.nio.file.*;
 import java.util.*;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,7 +36,7 @@ public class NewsSite {
                 Matcher page = Pattern.compile("page=(\\d+)").matcher(String.valueOf(uri.getQuery()));
                 int size = Integer.getInteger("stub.pageSize", 3);
                 List<Object> items;
-                try (Reader data = new FileReader(System.getProperty("stub.data", "stubs/news.json"))) {
+                try (Reader data = Files.newBufferedReader(Paths.get(System.getProperty("stub.data", "stubs/news.json")))) {
                     Map<String, List<Object>> all = new Gson().fromJson(data, new TypeToken<Map<String, List<Object>>>() {}.getType());
                     items = all.getOrDefault(id.find() ? id.group(1) : "", Collections.emptyList());
                 }

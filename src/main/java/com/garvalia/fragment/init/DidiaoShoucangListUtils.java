@@ -34,9 +34,8 @@ public class DidiaoShoucangListUtils {
 
     public void getVideoList(final Context context, final String url, final LoadListener loadListener, final Category category) {
 
-        // The same list instance is reused for every call and handed to success(), so it is
-        // emptied first to hold only this request's items.
-        videos.clear();
+        // Each call fills its own list, so two requests in flight do not mix their items.
+        final List<Video> videos = new ArrayList<>();
         Observable<ResponeL> observable = RetroFactory.getInstance().list(url);
         HttpConnect.networkRequest(observable, new BaseObserver<ResponeL>(context,null) {
             @Override
@@ -49,8 +48,8 @@ public class DidiaoShoucangListUtils {
             }
 
             private void showVideos(ResponeL data) {
-                // An empty or missing list returns without calling success() or error().
                 if (data == null || data.data == null || data.data.size() <= 0) {
+                    loadListener.error("加载数据异常");
                     return;
                 }
                 List<ResponeL.Item> list = data.data;
@@ -65,8 +64,7 @@ public class DidiaoShoucangListUtils {
             @Override
             public void onError(Throwable e) {
                 ACache mCache = ACache.get(context);
-                // On network failure this falls back to the cached response for this URL. If
-                // nothing is cached, showVideos() gets null and no listener callback runs.
+                // On network failure this falls back to the cached response for this URL.
                 ResponeL data = (ResponeL) mCache.getAsObject(url);
                 showVideos(data);
 

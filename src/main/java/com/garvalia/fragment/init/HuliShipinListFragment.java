@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One tab's list. It starts at page 1, pull-to-refresh reloads the current page, and scrolling to
+ * One tab's list. It starts at page 1, pull-to-refresh reloads page 1, and scrolling to
  * the end loads the next page.
  */
 public class HuliShipinListFragment extends Fragment {
@@ -95,7 +95,7 @@ public class HuliShipinListFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // page is not reset here, so a refresh requests whatever page is current.
+                page = 1;
                 Loading();
 
             }
@@ -161,9 +161,8 @@ public class HuliShipinListFragment extends Fragment {
             @Override
             public void success(List<Video> videos) {
 
-                // On page 1 the list is cleared only when isDiffData() finds a change. Otherwise
-                // the new items are appended.
-                if (page == 1 && isDiffData(mDatas, videos)) {
+                // Page 1 replaces the list; later pages are appended.
+                if (page == 1) {
                     mDatas.clear();
                     if (adapter != null) adapter.notifyDataSetChanged();
                 }

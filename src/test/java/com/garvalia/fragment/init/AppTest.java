@@ -112,23 +112,21 @@ public class AppTest {
         assertEquals("http://img.dongqiudi.net/104.png", list.mDatas.get(3).getImg_url());
         list.mRecyclerView.scrollBy(0, 9999);
         waitFor(() -> NewsSite.requests.contains(PAGE + "3"));
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> !list.isLoading && !list.mSwipeRefreshLayout.isRefreshing());
         assertEquals(4, list.adapter.getItemCount());
     }
 
     @Test
-    public void refreshReloadsTheCurrentPageAndReplacesItOnlyWhenItChanged() throws Exception {
+    public void refreshAfterScrollingShowsPageOneAlone() throws Exception {
         HuliShipinListFragment list = firstTab();
+        list.mRecyclerView.scrollBy(0, 9999);
+        waitFor(() -> list.adapter.getItemCount() == 4);
         Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
-        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) field.get(list.mSwipeRefreshLayout);
-        refresh.onRefresh(); // the same page 1 is appended
-        waitFor(() -> list.adapter.getItemCount() == 6);
-        useOneItem("changed.png");
-        refresh.onRefresh();
-        waitFor(() -> list.adapter.getItemCount() == 1);
-        assertEquals(3, frequency(NewsSite.requests, PAGE + "1"));
+        ((SwipeRefreshLayout.OnRefreshListener) field.get(list.mSwipeRefreshLayout)).onRefresh();
+        waitFor(() -> !list.isLoading);
+        assertEquals(3, list.adapter.getItemCount());
+        assertEquals(2, frequency(NewsSite.requests, PAGE + "1"));
     }
 
     @Test

@@ -18,7 +18,6 @@ import java.util.List;
 
 public class DidiaoShoucangListUtils {
 
-    List<Video> videos = new ArrayList<>();
     public DidiaoShoucangListUtils() {
     }
 

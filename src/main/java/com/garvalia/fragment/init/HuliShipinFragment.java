@@ -28,8 +28,7 @@ public class HuliShipinFragment extends BaseFragment {
     private List<Fragment> fragments = new ArrayList<>();
 
     public static HuliShipinFragment newInstance() {
-        HuliShipinFragment fragment = new HuliShipinFragment();
-        return fragment;
+        return new HuliShipinFragment();
     }
 
     @Override
@@ -44,12 +43,12 @@ public class HuliShipinFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle("买家秀");
         // The toolbar is hidden, so the title set above is not seen.
         toolbar.setVisibility(View.GONE);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
 
         // Each Category id is a URL template. The list fragment replaces {page} with its page
         // number, so page 2 of this one requests ".../archives/1?page=2". Tabs appear in the order

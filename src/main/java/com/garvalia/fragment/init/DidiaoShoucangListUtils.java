@@ -39,10 +39,9 @@ public class DidiaoShoucangListUtils {
         HttpConnect.networkRequest(observable, new BaseObserver<ResponeL>(context,null) {
             @Override
             protected void onHandleSuccess(ResponeL data) {
-                ACache mCache = ACache.get(context);
                 // The response is cached under its full request URL so that onError() can replay
                 // the last good result for that same page.
-                mCache.put(url,data);
+                ACache.get(context).put(url,data);
                 showVideos(data);
             }
 
@@ -51,9 +50,7 @@ public class DidiaoShoucangListUtils {
                     loadListener.error("加载数据异常");
                     return;
                 }
-                List<ResponeL.Item> list = data.data;
-                if (list == null || list.size() <= 0) return;
-                for (ResponeL.Item element : list) {
+                for (ResponeL.Item element : data.data) {
                     videos.add(new Video(element.web_url, element.thumb, element.title, category,"",""));
                 }
                 if (videos.size() > 0) loadListener.success(videos);
@@ -62,9 +59,8 @@ public class DidiaoShoucangListUtils {
 
             @Override
             public void onError(Throwable e) {
-                ACache mCache = ACache.get(context);
                 // On network failure this falls back to the cached response for this URL.
-                ResponeL data = (ResponeL) mCache.getAsObject(url);
+                ResponeL data = (ResponeL) ACache.get(context).getAsObject(url);
                 showVideos(data);
 
                 super.onError(e);

@@ -46,12 +46,10 @@ public class DidiaoShoucangListUtils {
             }
 
             private void showVideos(ResponeL data) {
-                if (data == null || data.data == null || data.data.size() <= 0) {
-                    loadListener.error("加载数据异常");
-                    return;
-                }
-                for (ResponeL.Item element : data.data) {
-                    videos.add(new Video(element.web_url, element.thumb, element.title, category,"",""));
+                if (data != null && data.data != null) {
+                    for (ResponeL.Item element : data.data) {
+                        videos.add(new Video(element.web_url, element.thumb, element.title, category,"",""));
+                    }
                 }
                 if (videos.size() > 0) loadListener.success(videos);
                 else loadListener.error("加载数据异常");
